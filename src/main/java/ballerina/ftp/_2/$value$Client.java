@@ -45,14 +45,14 @@ public class $value$Client extends AbstractObjectValue implements BObject {
     }
 
     public Object put(Strand strand, BString path, Object content, Object compressionType) {
-        MapValue<String, Object> inputContent =
+        MapValue<BString, Object> inputContent =
                 client_endpoint.getInputContent(strand, path, content, ZIP.equals(compressionType));
         return external_functions.put(strand, this, (MapValueImpl) inputContent);
     }
 
     public Object append(Strand strand, BString path, Object content) {
         Boolean compressInput = (Boolean) client_endpoint.$getInputContent_compressInput(strand, path, content);
-        MapValue<String, Object> inputContent = client_endpoint.getInputContent(strand, path, content, compressInput);
+        MapValue<BString, Object> inputContent = client_endpoint.getInputContent(strand, path, content, compressInput);
         return external_functions.append(strand, this, (MapValueImpl) inputContent);
     }
 

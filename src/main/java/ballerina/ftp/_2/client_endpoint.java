@@ -1,9 +1,9 @@
 package ballerina.ftp._2;
 
 import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.MapValue;
 
 /**
@@ -14,9 +14,20 @@ public class client_endpoint {
     /**
      * The InputContent record that put and append upload for a path and its content.
      */
-    public static MapValue<String, Object> getInputContent(Strand strand, BString path, Object content,
+    public static MapValue<BString, Object> getInputContent(Strand strand, BString path, Object content,
             Boolean compressInput) {
-        throw new ErrorValue(StringUtils.fromString("getInputContent is not written yet"));
+        MapValue<BString, Object> inputContent = external_functions.record("InputContent");
+        inputContent.put(StringUtils.fromString("filePath"), path);
+        // A byte stream is uploaded chunk by chunk; any other content as its text.
+        boolean isFile = content instanceof BObject;
+        inputContent.put(StringUtils.fromString("isFile"), isFile);
+        if (isFile) {
+            inputContent.put(StringUtils.fromString("fileContent"), content);
+        } else {
+            inputContent.put(StringUtils.fromString("textContent"), StringUtils.fromString(String.valueOf(content)));
+        }
+        inputContent.put(StringUtils.fromString("compressInput"), compressInput);
+        return inputContent;
     }
 
     /**
