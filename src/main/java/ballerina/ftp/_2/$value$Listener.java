@@ -8,6 +8,7 @@ import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
 import io.ballerina.runtime.internal.values.ErrorValue;
+import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 
 import org.apache.commons.vfs2.FileObject;
@@ -36,7 +37,7 @@ public class $value$Listener extends AbstractObjectValue implements BObject {
     /** The services that register attached. */
     final List<BObject> services = new CopyOnWriteArrayList<>();
     /** The entries of the folder at the last poll, by path. */
-    Map<String, Object> files = new HashMap<>();
+    Map<String, MapValue<BString, Object>> files = new HashMap<>();
     private ScheduledExecutorService scheduler;
 
     public $value$Listener(Type type) {

@@ -1,5 +1,6 @@
 package ballerina.ftp._2;
 
+import ballerina.ftp._2.creators.$_objects;
 import ballerina.ftp._2.creators.$_records;
 
 import io.ballerina.runtime.api.utils.StringUtils;
@@ -265,19 +266,77 @@ public class external_functions {
         }
     }
 
+    /**
+     * Connects to the listener's server and resolves the folder that it watches.
+     */
     public static Object initListener(Strand strand, BObject listener, MapValueImpl config) {
-        throw new ErrorValue(StringUtils.fromString("initListener is not written yet"));
+        try {
+            (($value$Listener) listener).folder = connect(config).resolveFile(field(config, "path").toString());
+            return null;
+        } catch (FileSystemException e) {
+            return error("Could not connect to the server", e);
+        }
     }
 
     public static Object register(Strand strand, BObject listener, BObject service) {
-        throw new ErrorValue(StringUtils.fromString("register is not written yet"));
+        (($value$Listener) listener).services.add(service);
+        return null;
     }
 
     public static Object deregister(Strand strand, BObject listener, BObject service) {
-        throw new ErrorValue(StringUtils.fromString("deregister is not written yet"));
+        (($value$Listener) listener).services.remove(service);
+        return null;
     }
 
+    /**
+     * Lists the watched folder and, when entries were added or deleted since the last poll, calls
+     * each service's onFileChange with a WatchEvent and a Caller around a Client of the same
+     * server.
+     */
     public static Object poll(Strand strand, BObject listener) {
-        throw new ErrorValue(StringUtils.fromString("poll is not written yet"));
+        $value$Listener ftpListener = ($value$Listener) listener;
+        Map<String, MapValue<BString, Object>> files;
+        try {
+            // Resolved anew, so that nothing that an earlier poll read is taken for the server's state.
+            FileObject folder = ftpListener.folder;
+            files = listing(folder.getFileSystem().resolveFile(folder.getName()));
+        } catch (FileSystemException e) {
+            return error("Could not poll " + ftpListener.folder.getName().getPath(), e);
+        }
+        List<MapValue<BString, Object>> added = new ArrayList<>();
+        files.forEach((path, info) -> {
+            if (!ftpListener.files.containsKey(path)) {
+                added.add(info);
+            }
+        });
+        List<BString> deleted = new ArrayList<>();
+        for (String path : ftpListener.files.keySet()) {
+            if (!files.containsKey(path)) {
+                deleted.add(StringUtils.fromString(path));
+            }
+        }
+        ftpListener.files = files;
+        if (added.isEmpty() && deleted.isEmpty()) {
+            return null;
+        }
+        MapValue<BString, Object> event = record("WatchEvent");
+        event.put(StringUtils.fromString("addedFiles"), added.toArray(new MapValue[0]));
+        event.put(StringUtils.fromString("deletedFiles"), deleted.toArray(new BString[0]));
+        Map<?, ?> config = (Map<?, ?>) ftpListener.config;
+        MapValue<BString, Object> clientConfig = record("ClientConfiguration");
+        for (String name : new String[]{"protocol", "host", "port", "auth"}) {
+            clientConfig.put(StringUtils.fromString(name), field(config, name));
+        }
+        BObject caller;
+        try {
+            BObject client = $_objects.createObjectValue("Client", null, strand, null, new Object[]{clientConfig});
+            caller = $_objects.createObjectValue("Caller", null, strand, null, new Object[]{client});
+        } catch (BError e) {
+            return e;
+        }
+        for (BObject service : ftpListener.services) {
+            service.call(strand, "onFileChange", new Object[]{event, caller});
+        }
+        return null;
     }
 }
