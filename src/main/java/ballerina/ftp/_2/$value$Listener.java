@@ -27,7 +27,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class $value$Listener extends AbstractObjectValue implements BObject {
 
-    private static final BString POLLING_INTERVAL = StringUtils.fromString("pollingInterval");
     private static final StrandMetadata JOB_METADATA = new StrandMetadata("ballerina", "ftp", "2", "Job", "execute");
 
     /** The ListenerConfiguration that the listener was made from. */
@@ -55,7 +54,7 @@ public class $value$Listener extends AbstractObjectValue implements BObject {
     public Object start(Strand strand) {
         $value$Job job = new $value$Job($_init.$type$Job);
         job.call(strand, "$init$", new Object[]{this});
-        long interval = Math.round(((Number) ((MapValueImpl<?, ?>) config).get(POLLING_INTERVAL)).doubleValue() * 1000);
+        long interval = Math.round(((Number) external_functions.field((Map<?, ?>) config, "pollingInterval")).doubleValue() * 1000);
         scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleWithFixedDelay(
                 () -> job.call(new Strand(null, JOB_METADATA, null, null, null, null), "execute", new Object[0]),
