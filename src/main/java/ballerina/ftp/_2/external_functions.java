@@ -242,7 +242,9 @@ public class external_functions {
             if (!folder.isFolder()) {
                 return new ErrorValue(StringUtils.fromString("Could not remove " + path + ": no such folder"));
             }
-            folder.delete();
+            if (!folder.delete()) {
+                return new ErrorValue(StringUtils.fromString("Could not remove " + path + ": the folder is not empty"));
+            }
             return null;
         } catch (FileSystemException e) {
             return error("Could not remove the folder " + path, e);

@@ -100,6 +100,8 @@ class ClientTest {
     void mkdirAndRmdir() {
         assertNull(call(ftp, "mkdir", s("/made/inner")));
         assertTrue(Files.isDirectory(TestServers.ftpHome.resolve("made/inner")));
+        assertTrue(call(ftp, "rmdir", s("/made")) instanceof BError);
+        assertTrue(Files.isDirectory(TestServers.ftpHome.resolve("made/inner")));
         assertNull(call(ftp, "rmdir", s("/made/inner")));
         assertFalse(Files.exists(TestServers.ftpHome.resolve("made/inner")));
         assertTrue(call(ftp, "rmdir", s("/made/inner")) instanceof BError);
