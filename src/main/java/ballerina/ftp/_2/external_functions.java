@@ -19,6 +19,7 @@ import org.apache.commons.vfs2.auth.StaticUserAuthenticator;
 import org.apache.commons.vfs2.cache.NullFilesCache;
 import org.apache.commons.vfs2.impl.DefaultFileSystemConfigBuilder;
 import org.apache.commons.vfs2.impl.DefaultFileSystemManager;
+import org.apache.commons.vfs2.provider.UriParser;
 import org.apache.commons.vfs2.provider.ftp.FtpFileProvider;
 import org.apache.commons.vfs2.provider.ftp.FtpFileSystemConfigBuilder;
 import org.apache.commons.vfs2.provider.sftp.IdentityInfo;
@@ -124,7 +125,7 @@ public class external_functions {
     }
 
     static FileObject resolve(BObject clientEndpoint, BString path) throws FileSystemException {
-        return (($value$Client) clientEndpoint).root.resolveFile(path.getValue());
+        return (($value$Client) clientEndpoint).root.resolveFile(UriParser.encode(path.getValue()));
     }
 
     public static Object initEndpoint(Strand strand, BObject clientEndpoint, MapValueImpl config) {
@@ -156,7 +157,7 @@ public class external_functions {
             OutputStream target = out;
             if (Boolean.TRUE.equals(field(inputContent, "compressInput"))) {
                 zip = new ZipOutputStream(out);
-                zip.putNextEntry(new ZipEntry(file.getName().getBaseName()));
+                zip.putNextEntry(new ZipEntry(UriParser.decode(file.getName().getBaseName())));
                 target = zip;
             }
             if (Boolean.TRUE.equals(field(inputContent, "isFile"))) {
@@ -208,9 +209,10 @@ public class external_functions {
         Map<String, MapValue<BString, Object>> files = new LinkedHashMap<>();
         for (FileObject child : folder.getChildren()) {
             MapValue<BString, Object> info = record("FileInfo");
-            String childPath = child.getName().getPath();
+            String childPath = child.getName().getPathDecoded();
             info.put(StringUtils.fromString("path"), StringUtils.fromString(childPath));
-            info.put(StringUtils.fromString("name"), StringUtils.fromString(child.getName().getBaseName()));
+            info.put(StringUtils.fromString("name"),
+                    StringUtils.fromString(UriParser.decode(child.getName().getBaseName())));
             info.put(StringUtils.fromString("size"), child.isFile() ? child.getContent().getSize() : 0L);
             info.put(StringUtils.fromString("lastModifiedTimestamp"), child.getContent().getLastModifiedTime());
             info.put(StringUtils.fromString("isFolder"), child.isFolder());
@@ -273,7 +275,8 @@ public class external_functions {
      */
     public static Object initListener(Strand strand, BObject listener, MapValueImpl config) {
         try {
-            (($value$Listener) listener).folder = connect(config).resolveFile(field(config, "path").toString());
+            (($value$Listener) listener).folder =
+                    connect(config).resolveFile(UriParser.encode(field(config, "path").toString()));
             return null;
         } catch (FileSystemException e) {
             return error("Could not connect to the server", e);

@@ -70,6 +70,17 @@ class ClientTest {
     }
 
     @Test
+    void aPercentSignIsPartOfTheName() throws Exception {
+        Files.createDirectories(TestServers.ftpHome.resolve("percent"));
+        assertNull(call(ftp, "put", s("/percent/a%41.txt"), s("kept"), s("NONE")));
+        assertEquals("kept", Files.readString(TestServers.ftpHome.resolve("percent/a%41.txt")));
+        Map<?, ?> info = (Map<?, ?>) ((Object[]) call(ftp, "list", s("/percent")))[0];
+        assertEquals(s("/percent/a%41.txt"), info.get(s("path")));
+        assertEquals(s("a%41.txt"), info.get(s("name")));
+        assertEquals("kept", new String(readAll(call(ftp, "get", info.get(s("path"))))));
+    }
+
+    @Test
     void putOfAByteStreamCopiesAFile() throws Exception {
         ftpFile("source.txt", "copied");
         Object stream = call(ftp, "get", s("/source.txt"));
