@@ -296,7 +296,7 @@ public class external_functions {
     /**
      * Lists the watched folder and, when entries were added or deleted since the last poll, calls
      * each service's onFileChange with a WatchEvent and a Caller around a Client of the same
-     * server.
+     * server. An error that a service throws is returned once every service has been called.
      */
     public static Object poll(Strand strand, BObject listener) {
         $value$Listener ftpListener = ($value$Listener) listener;
@@ -339,9 +339,14 @@ public class external_functions {
         } catch (BError e) {
             return e;
         }
+        BError panic = null;
         for (BObject service : ftpListener.services) {
-            service.call(strand, "onFileChange", new Object[]{event, caller});
+            try {
+                service.call(strand, "onFileChange", new Object[]{event, caller});
+            } catch (BError e) {
+                panic = e;
+            }
         }
-        return null;
+        return panic;
     }
 }

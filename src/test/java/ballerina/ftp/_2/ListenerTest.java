@@ -7,6 +7,7 @@ import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.values.ErrorValue;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -56,7 +57,7 @@ class ListenerTest {
         TestServers.start();
     }
 
-    static BObject listener(String path, RecordingService service) {
+    static BObject listener(String path, BObject service) {
         Object[] fields = TestServers.ftpFields("secret");
         BObject listener = $_objects.createObjectValue("Listener", null, STRAND, null, new Object[]{record(
                 "ListenerConfiguration", fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6],
@@ -91,6 +92,33 @@ class ListenerTest {
             assertNull(service.events.poll(1, TimeUnit.SECONDS));
         } finally {
             listener.call(STRAND, "gracefulStop", new Object[0]);
+        }
+    }
+
+    @Test
+    void aServiceThatThrowsLeavesTheOthersAndLaterPollsWorking() throws Exception {
+        Path folder = Files.createDirectories(TestServers.ftpHome.resolve("thrown"));
+        RecordingService service = new RecordingService();
+        BObject listener = listener("/thrown", new BObject() {
+            @Override
+            public Object call(Strand strand, String funcName, Object[] args) {
+                throw new ErrorValue(s("the service failed"));
+            }
+
+            @Override
+            public Object get(BString fieldName) {
+                return null;
+            }
+        });
+        listener.call(STRAND, "attach", new Object[]{service, null});
+        listener.call(STRAND, "start", new Object[0]);
+        try {
+            Files.writeString(folder.resolve("first.txt"), "1");
+            assertNotNull(service.events.poll(10, TimeUnit.SECONDS));
+            Files.writeString(folder.resolve("second.txt"), "2");
+            assertNotNull(service.events.poll(10, TimeUnit.SECONDS));
+        } finally {
+            listener.call(STRAND, "immediateStop", new Object[0]);
         }
     }
 
