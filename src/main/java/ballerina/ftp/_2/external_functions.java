@@ -263,6 +263,14 @@ public class external_functions {
 
     public static Object rename(Strand strand, BObject clientEndpoint, BString path, BString newPath) {
         try (FileObject file = resolve(clientEndpoint, path); FileObject target = resolve(clientEndpoint, newPath)) {
+            // moveTo deletes what stands at newPath before it renames, so keep it when nothing can take its place.
+            if (!file.exists()) {
+                return new ErrorValue(StringUtils.fromString("Could not rename " + path + ": no such file or folder"));
+            }
+            if (target.isFolder() && target.getChildren().length > 0) {
+                return new ErrorValue(StringUtils.fromString(
+                        "Could not rename " + path + " to " + newPath + ": the folder is not empty"));
+            }
             file.moveTo(target);
             return null;
         } catch (FileSystemException e) {

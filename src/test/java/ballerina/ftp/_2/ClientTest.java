@@ -127,6 +127,17 @@ class ClientTest {
     }
 
     @Test
+    void aRenameThatCannotHappenKeepsWhatIsAtTheNewPath() throws Exception {
+        ftpFile("kept.txt", "kept");
+        assertTrue(call(ftp, "rename", s("/no-such.txt"), s("/kept.txt")) instanceof BError);
+        assertEquals("kept", Files.readString(TestServers.ftpHome.resolve("kept.txt")));
+        Files.createDirectories(TestServers.ftpHome.resolve("full"));
+        ftpFile("full/inside.txt", "inside");
+        assertTrue(call(ftp, "rename", s("/kept.txt"), s("/full")) instanceof BError);
+        assertEquals("inside", Files.readString(TestServers.ftpHome.resolve("full/inside.txt")));
+    }
+
+    @Test
     void sizeInBytes() throws Exception {
         ftpFile("size.txt", "12345");
         assertEquals(5L, call(ftp, "size", s("/size.txt")));
