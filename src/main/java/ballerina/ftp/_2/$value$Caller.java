@@ -115,7 +115,7 @@ public class $value$Caller extends AbstractObjectValue implements BObject {
                         // The client is read once, on fresh entry, and then carried in the frame.
                         // A resumed call therefore uses the same client even if the field changed
                         // in the meantime.
-                        clientObj = (BObject) ((BObject) this).get($_string_constants_0.$bString5);
+                        clientObj = (BObject) get($_string_constants_0.$bString5);
                     case 1:
                         fileName = $_string_constants_0.$bString6;
                         // Source position 38:16 is reported to observation. It must agree with the
@@ -327,7 +327,7 @@ public class $value$Caller extends AbstractObjectValue implements BObject {
                         pathArg = path;
                         contentArg = content;
                         // The client is fixed on first entry and carried in _8 across yields.
-                        clientObj = (BObject) ((BObject) this).get($_string_constants_0.$bString5);
+                        clientObj = (BObject) get($_string_constants_0.$bString5);
                     case 1:
                         fileName = $_string_constants_0.$bString6;
                         // Source position 52:16 must agree with the yieldLocation strings of this
@@ -521,7 +521,7 @@ public class $value$Caller extends AbstractObjectValue implements BObject {
                         contentArg = content;
                         compressionArg = compressionType;
                         // The client is fixed on first entry and carried in _11 across yields.
-                        clientObj = (BObject) ((BObject) this).get($_string_constants_0.$bString5);
+                        clientObj = (BObject) get($_string_constants_0.$bString5);
                     case 1:
                         fileName = $_string_constants_0.$bString6;
                         // Source position 69:16 must agree with the yieldLocation strings of this
@@ -702,7 +702,7 @@ public class $value$Caller extends AbstractObjectValue implements BObject {
                 switch (state) {
                     case 0:
                         pathArg = path;
-                        clientObj = (BObject) ((BObject) this).get($_string_constants_0.$bString5);
+                        clientObj = (BObject) get($_string_constants_0.$bString5);
                     case 1:
                         fileName = $_string_constants_0.$bString6;
                         // Source position 81:16 must agree with the yieldLocation strings of this
@@ -874,7 +874,7 @@ public class $value$Caller extends AbstractObjectValue implements BObject {
                 switch (state) {
                     case 0:
                         pathArg = path;
-                        clientObj = (BObject) ((BObject) this).get($_string_constants_0.$bString5);
+                        clientObj = (BObject) get($_string_constants_0.$bString5);
                     case 1:
                         fileName = $_string_constants_0.$bString6;
                         // Source position 93:16 must agree with the yieldLocation strings of this
@@ -1053,7 +1053,7 @@ public class $value$Caller extends AbstractObjectValue implements BObject {
                     case 0:
                         pathArg = path;
                         newPathArg = newPath;
-                        clientObj = (BObject) ((BObject) this).get($_string_constants_0.$bString5);
+                        clientObj = (BObject) get($_string_constants_0.$bString5);
                     case 1:
                         fileName = $_string_constants_0.$bString6;
                         // Source position 107:16 must agree with the yieldLocation strings of this
@@ -1228,7 +1228,7 @@ public class $value$Caller extends AbstractObjectValue implements BObject {
                 switch (state) {
                     case 0:
                         pathArg = path;
-                        clientObj = (BObject) ((BObject) this).get($_string_constants_0.$bString5);
+                        clientObj = (BObject) get($_string_constants_0.$bString5);
                     case 1:
                         fileName = $_string_constants_0.$bString6;
                         // Source position 119:16 must agree with the yieldLocation strings of this
@@ -1399,7 +1399,7 @@ public class $value$Caller extends AbstractObjectValue implements BObject {
                 switch (state) {
                     case 0:
                         pathArg = path;
-                        clientObj = (BObject) ((BObject) this).get($_string_constants_0.$bString5);
+                        clientObj = (BObject) get($_string_constants_0.$bString5);
                     case 1:
                         fileName = $_string_constants_0.$bString6;
                         // Source position 131:16 must agree with the yieldLocation strings of this
@@ -1570,7 +1570,7 @@ public class $value$Caller extends AbstractObjectValue implements BObject {
                 switch (state) {
                     case 0:
                         pathArg = path;
-                        clientObj = (BObject) ((BObject) this).get($_string_constants_0.$bString5);
+                        clientObj = (BObject) get($_string_constants_0.$bString5);
                     case 1:
                         fileName = $_string_constants_0.$bString6;
                         // Source position 143:16 must agree with the yieldLocation strings of this
@@ -1742,7 +1742,7 @@ public class $value$Caller extends AbstractObjectValue implements BObject {
                 switch (state) {
                     case 0:
                         pathArg = path;
-                        clientObj = (BObject) ((BObject) this).get($_string_constants_0.$bString5);
+                        clientObj = (BObject) get($_string_constants_0.$bString5);
                     case 1:
                         fileName = $_string_constants_0.$bString6;
                         // Source position 155:16 must agree with the yieldLocation strings of this
@@ -1901,7 +1901,7 @@ public class $value$Caller extends AbstractObjectValue implements BObject {
                     // state 1 is stored before the call, so a yield inside init resumes by calling
                     // it again, and init's own frame is restored first.
                     state = 1;
-                    result = ((BObject) this).call(strand, "init", new Object[]{clientArg});
+                    result = call(strand, "init", new Object[]{clientArg});
                     // With no yield, leave the switch and return. A yield falls through into
                     // default, which saves the frame; continue then ends the loop because loop is
                     // already false.
@@ -1963,8 +1963,7 @@ public class $value$Caller extends AbstractObjectValue implements BObject {
                 case 0: {
                     // This is the same field-name constant every operation reads, so the stored
                     // client is the one they forward to.
-                    BString fieldName = $_string_constants_0.$bString5;
-                    (($value$Caller) this).setOnInitialization(fieldName, client);
+                    setOnInitialization($_string_constants_0.$bString5, client);
                     // init always yields null; call also discards its value for "init".
                     result = null;
                 }
